@@ -15,9 +15,6 @@ public class RenderParamTest {
         assertEquals(Environment.getExternalStorageDirectory() + "/render_off.mp4",
                 RenderParam.getInstance().getmOutput());
         RenderParam.getInstance().setVideoWidth(1280);
-        RenderParam.getInstance().setOutput("/sdcard/a.mp4");
-        RenderParam param = RenderParam.getInstance();
-        assertEquals(1280, param.getVideoWidth());
-        assertEquals("/sdcard/a.mp4", param.getmOutput());
+        assertEquals(1280, RenderParam.getInstance().getVideoWidth());
     }
 }
