@@ -14,8 +14,7 @@ public class GetThumbnail {
     private byte[] arrayResult;
 
     private Bitmap getThumbInBitmap(String sourcePath){
-        Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(sourcePath, MediaStore.Images.Thumbnails.MICRO_KIND);
-        return bitmap;
+        return ThumbnailUtils.createVideoThumbnail(sourcePath, MediaStore.Images.Thumbnails.MICRO_KIND);
     }
 
     /**
